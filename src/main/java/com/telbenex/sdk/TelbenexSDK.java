@@ -1,0 +1,37 @@
+package com.telbenex.sdk;
+
+import android.content.Context;
+
+import com.bytedance.sdk.a_2;
+
+/**
+ * SDK 初始化
+ */
+public class TelbenexSDK {
+    private static class TelbenexSdkHolder {
+        private static final TelbenexSDK instance = new TelbenexSDK();
+    }
+
+    public static TelbenexSDK getInstance() {
+        return TelbenexSdkHolder.instance;
+    }
+    private TelbenexSDK() {}
+
+    /**
+     * Same as init with debug false.
+     */
+    public void init(Context context, String appId) {
+        init(context, appId, false);
+    }
+    /**
+     * Stores the app id and debug flag via a_2 before the report object is built, so both are set
+     * before forward.c runs.
+     */
+    public void init(Context context, String appId, boolean debug) {
+        a_2.b(context,  appId);
+        a_2.b(context,  debug);
+        com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(context, debug);
+        forward.c(appId);
+    }
+
+}
