@@ -1,0 +1,107 @@
+package com.bytedance.sdk.b.b;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.http.RequestBuilder;
+import com.bytedance.sdk.http.model.ResponseCallback;
+import com.telbenex.sdk.AdSdkInitializer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Iterator;
+
+/**
+ * Talks to the ad server: fetches the settings at init and reports each show and click.
+ */
+public class a {
+
+    private final Context a;
+
+    private final boolean b;
+
+    public a(Context context) {
+        this(context, a_2.d(context));
+    }
+
+    public a(Context context, boolean debug) {
+        this.a = context;
+        this.b = debug;
+    }
+
+    /**
+     * Fetches the settings of the app id, stores the status and each slot's code id, and starts
+     * the ad network; a failure leaves the stored settings as they are.
+     */
+    public void c(String appId) {
+        RequestBuilder.create()
+                .setUrl(d("/settings"))
+                .setBody("app_id=" + e(appId))
+                .execute(new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            JSONObject settings = new JSONObject(response);
+                            JSONObject slots = settings.getJSONObject("slots");
+                            a_2.a(a, settings.getInt("status") == 1);
+                            for (Iterator<String> names = slots.keys(); names.hasNext(); ) {
+                                String name = names.next();
+                                a_2.a(a, name, slots.getString(name));
+                            }
+                            AdSdkInitializer.initAdSdk(settings.getString("network_app_id"),
+                                    settings.getString("channel"), a, b);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * Reports an event ("show" or "click") of a slot.
+     */
+    public void a(String slotName, String event, String appId) {
+        RequestBuilder.create()
+                .setUrl(d("/report"))
+                .setBody("app_id=" + e(appId) + "&slot=" + e(slotName) + "&event=" + e(event))
+                .execute(new ResponseCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * The ad server's address of a path, from the manifest's meta-data com.telbenex.sdk.SERVER_URL.
+     */
+    private String d(String path) {
+        try {
+            return a.getPackageManager().getApplicationInfo(a.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString("com.telbenex.sdk.SERVER_URL") + path;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String e(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the analytics library (com.bytedance.embedapplog), which no registry here serves:
+ * only the members that the sender a.j calls.
+ */
+package com.bytedance.embedapplog.b;
+
+/**
+ * The analytics settings.
+ */
+public class h {
+
+    private final long a;
+
+    public h(long interval) {
+        a = interval;
+    }
+
+    /**
+     * How often a session is packed and sent, in ms.
+     */
+    public long y() {
+        return a;
+    }
+}
