@@ -65,6 +65,23 @@ final class Placeholder {
         view.addView(button);
     }
 
+    /**
+     * Plays a video placeholder in a dialog: onShow once shown, onComplete when the playing time is
+     * over, and onClose when the dialog closes, which stops the playing time.
+     */
+    static LinearLayout video(Activity activity, int colour, Runnable onShow, final Runnable onComplete,
+                              final Runnable onClose) {
+        LinearLayout view = view(activity, colour, () -> {
+            onShow.run();
+            HANDLER.postDelayed(onComplete, PLAYING_TIME);
+        }, null);
+        dialog(activity, view, d -> {
+            HANDLER.removeCallbacks(onComplete);
+            onClose.run();
+        });
+        return view;
+    }
+
     static Dialog dialog(Activity activity, View view, DialogInterface.OnDismissListener onDismiss) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(view);

@@ -33,18 +33,12 @@ public class TTFullScreenVideoAd {
      * Shows the video in a dialog; it completes when the playing time is over, unless skipped.
      */
     public void showFullScreenVideoAd(Activity activity) {
-        LinearLayout view = Placeholder.view(activity, 0xFF6A1B9A, () -> {
-            listener.onAdShow();
-            Placeholder.HANDLER.postDelayed(complete, Placeholder.PLAYING_TIME);
-        }, null);
+        LinearLayout view = Placeholder.video(activity, 0xFF6A1B9A, () -> listener.onAdShow(), complete,
+                () -> listener.onAdClose());
         Placeholder.button(view, "Download", v -> listener.onAdVideoBarClick());
         Placeholder.button(view, "Skip", v -> {
             Placeholder.HANDLER.removeCallbacks(complete);
             listener.onSkippedVideo();
-        });
-        Placeholder.dialog(activity, view, d -> {
-            Placeholder.HANDLER.removeCallbacks(complete);
-            listener.onAdClose();
         });
     }
 }

@@ -52,16 +52,10 @@ public class TTRewardVideoAd {
      * Shows the video in a dialog; the reward follows when the playing time is over.
      */
     public void showRewardVideoAd(Activity activity) {
-        LinearLayout view = Placeholder.view(activity, 0xFFC62828, () -> {
-            listener.onAdShow();
-            Placeholder.HANDLER.postDelayed(complete, Placeholder.PLAYING_TIME);
-        }, null);
+        LinearLayout view = Placeholder.video(activity, 0xFFC62828, () -> listener.onAdShow(), complete,
+                () -> listener.onAdClose());
         if (showDownLoadBar) {
             Placeholder.button(view, "Download", v -> listener.onAdVideoBarClick());
         }
-        Placeholder.dialog(activity, view, d -> {
-            Placeholder.HANDLER.removeCallbacks(complete);
-            listener.onAdClose();
-        });
     }
 }
