@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
     private boolean isOnline() {
         try {
             URL url = new URL("https://www.baidu.com");
-            url.openStream();
+            url.openStream().close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return false;

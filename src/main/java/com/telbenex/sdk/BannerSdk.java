@@ -177,6 +177,9 @@ public class BannerSdk {
             public void onRenderFail(View view, String s, int i) {
                 if (debugEnabled) {
                 }
+                if (listener != null) {
+                    listener.onError(i, s);
+                }
             }
 
             @Override

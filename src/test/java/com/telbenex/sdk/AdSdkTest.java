@@ -63,7 +63,7 @@ public class AdSdkTest extends ServerTest {
     }
 
     @Test
-    public void bannerShowsUntilClosed() throws Exception {
+    public void bannerShowsUntilClosedAndRenderFailuresReachTheListener() throws Exception {
         BannerSdk.getInstance(activity).loadBannerAdvert(container, events);
         await(() -> events.contains("show"));
         click(container, "AD");
@@ -72,6 +72,13 @@ public class AdSdkTest extends ServerTest {
         assertEquals(List.of("show", "click", "click", "close Close"), events);
         assertEquals(0, container.getChildCount());
         assertReports("Banner", 1, 1);
+
+        // the screen closes before the banner renders
+        events.clear();
+        BannerSdk.getInstance(activity).loadBannerAdvert(container, events);
+        activity.finish();
+        await(() -> !events.isEmpty());
+        assertEquals(List.of("error 40002 the activity is finishing"), events);
     }
 
     @Test

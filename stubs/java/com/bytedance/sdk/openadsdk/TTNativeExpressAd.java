@@ -59,8 +59,15 @@ public class TTNativeExpressAd {
         dislike = callback;
     }
 
+    /**
+     * Fails when the screen that asked for the ad is finishing.
+     */
     public void render() {
-        listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+        if (((Activity) view.getContext()).isFinishing()) {
+            listener.onRenderFail(view, "the activity is finishing", 40002);
+        } else {
+            listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+        }
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.bytedance.sdk.http.model.RequestConfig;
 import com.bytedance.sdk.http.model.ResponseCallback;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,12 +49,13 @@ public class PostTask extends BaseTask {
                     int code = urlConnection.getResponseCode();
                     if (code == 200) {
                         InputStream inputStream = urlConnection.getInputStream();
-                        // 1 MiB buffer; each chunk is decoded with the platform default charset.
+                        // 1 MiB buffer; the whole body is decoded once with the platform default
+                        // charset.
                         byte[] bytes = new byte[1024 * 1024];
                         int len = -1;
-                        StringBuilder sb = new StringBuilder();
+                        ByteArrayOutputStream sb = new ByteArrayOutputStream();
                         while ((len = inputStream.read(bytes)) != -1) {
-                            sb.append(new String(bytes, 0, len));
+                            sb.write(bytes, 0, len);
                         }
                         inputStream.close();
                         Message msg = handler.obtainMessage();
