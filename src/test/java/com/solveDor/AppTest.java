@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.velmedex.cyp.battery.ServerTest;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class AppTest extends ServerTest {
 
     @Test
     public void appScreenShowsAnInterstitialAfterFiveSecondsAndAgainAfterItsDismissal() throws Exception {
-        await(() -> a_2.a(RuntimeEnvironment.getApplication()));
+        await(() -> SdkSettings.isStatusOpen(RuntimeEnvironment.getApplication()));
         Robolectric.setupActivity(com.velmedex.cyp.battery.act.SplashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(ShadowDialog.getLatestDialog());

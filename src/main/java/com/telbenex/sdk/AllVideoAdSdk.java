@@ -3,7 +3,7 @@ package com.telbenex.sdk;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -62,7 +62,7 @@ public class AllVideoAdSdk {
         ttAdManager.requestPermissionIfNecessary(activity);
         final TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "AllVideo"))
+                .setCodeId(SdkSettings.getCodeId(activity, "AllVideo"))
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(1080, 1920)
@@ -95,7 +95,7 @@ public class AllVideoAdSdk {
 
                         // Reported on every show; clicked is reset first so the click after this
                         // show can be reported.
-                        new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "show", a_2.c(activity));
+                        new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class AllVideoAdSdk {
                         // hears every click.
                         if (!clicked) {
                             clicked = true;
-                            new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "click", a_2.c(activity));
+                            new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "click", SdkSettings.getAppId(activity));
                         }
 
                     }
@@ -149,10 +149,10 @@ public class AllVideoAdSdk {
     public void loadAllVidelAdvert(AllVideoAdListener listenerInit){
         // Debug flag and listener are refreshed before the checks below, so even early failures
         // use the new listener.
-        this.debugEnabled = a_2.d(activity);
+        this.debugEnabled = SdkSettings.isDebug(activity);
         this.listener = listenerInit;
         // An empty ad slot id stops here with error code 10009 and no request is made.
-        if(TextUtils.isEmpty(a_2.a(activity, "AllVideo"))){
+        if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "AllVideo"))){
             if(this.listener != null){
                 this.listener.onError(10009, "\u5e7f\u544a\u4f4d id \u4e3a\u7a7a\uff0c\u5e7f\u544a\u672a\u521d\u59cb\u5316\uff0c\u6216\u521d\u59cb\u5316\u5931\u8d25");
             }
@@ -160,7 +160,7 @@ public class AllVideoAdSdk {
         }
         // When this check fails, the listener gets onAdvertStatusClose instead of an error and no
         // request is made.
-        if(!a_2.a(activity)){
+        if(!SdkSettings.isStatusOpen(activity)){
             if(this.listener != null){
                 this.listener.onAdvertStatusClose();
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -75,16 +75,16 @@ public class BannerSdk {
     public void loadBannerAdvert(FrameLayout container, BannerAdListener listenerInit) {
         // Listener and flag are set before validation, so both early exits report to the listener
         // passed in.
-        this.debugEnabled = a_2.d(activity);
+        this.debugEnabled = SdkSettings.isDebug(activity);
         this.listener = listenerInit;
         // An empty "Banner" slot id ends with code 10009; the container is left unchanged.
-        if (TextUtils.isEmpty(a_2.a(activity, "Banner"))) {
+        if (TextUtils.isEmpty(SdkSettings.getCodeId(activity, "Banner"))) {
             if (this.listener != null) {
                 this.listener.onError(10009, "\u5e7f\u544a\u4f4d id \u4e3a\u7a7a\uff0c\u5e7f\u544a\u672a\u521d\u59cb\u5316\uff0c\u6216\u521d\u59cb\u5316\u5931\u8d25");
             }
             return;
         }
-        if(!a_2.a(activity)){
+        if(!SdkSettings.isStatusOpen(activity)){
             if (this.listener != null) {
                 this.listener.onAdvertStatusClose();
             }
@@ -111,7 +111,7 @@ public class BannerSdk {
         // (int)(360 + 0.5) = 360 dp.
         int mScreenWidthDp = dm.widthPixels;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "Banner"))
+                .setCodeId(SdkSettings.getCodeId(activity, "Banner"))
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(pxToDp(mScreenWidthDp), 0) // width in dp, height 0
@@ -153,7 +153,7 @@ public class BannerSdk {
                 // listener.
                 if (!clicked) {
                     clicked = true;
-                    new com.bytedance.sdk.b.b.a(activity).a("Banner", "click", a_2.c(activity));
+                    new com.bytedance.sdk.b.b.a(activity).a("Banner", "click", SdkSettings.getAppId(activity));
                 }
                 if (listener != null) {
                     listener.onAdClicked();
@@ -166,7 +166,7 @@ public class BannerSdk {
                 clicked = false;
 
                 // Reported for each show, after the click flag is reset.
-                new com.bytedance.sdk.b.b.a(activity).a("Banner", "show", a_2.c(activity));
+                new com.bytedance.sdk.b.b.a(activity).a("Banner", "show", SdkSettings.getAppId(activity));
 
                 if (listener != null) {
                     listener.onAdShow();

@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -82,17 +82,17 @@ public class InteractionSdk {
      */
     public void loadInteractionAdvert(InteractionAdListener listenerInit, double width){
         // Set before the checks below so that early exits reach this call's listener.
-        this.debugEnabled = a_2.d(activity);
+        this.debugEnabled = SdkSettings.isDebug(activity);
         this.listener = listenerInit;
         // An empty "TableScreen" slot id ends with code 10009 and makes no request.
-        if(TextUtils.isEmpty(a_2.a(activity, "TableScreen"))){
+        if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "TableScreen"))){
             if(this.listener != null){
                 this.listener.onError(10009, "\u5e7f\u544a\u4f4d id \u4e3a\u7a7a\uff0c\u5e7f\u544a\u672a\u521d\u59cb\u5316\uff0c\u6216\u521d\u59cb\u5316\u5931\u8d25");
             }
             return;
         }
         // When this check fails, the listener gets onAdvertStatusClose instead of an error.
-        if(!a_2.a(activity)){
+        if(!SdkSettings.isStatusOpen(activity)){
             if(this.listener != null){
                 this.listener.onAdvertStatusClose();
             }
@@ -136,7 +136,7 @@ public class InteractionSdk {
         // The express width is in dp while the image size stays in pixels; an express height of 0
         // leaves the height unset.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "TableScreen"))
+                .setCodeId(SdkSettings.getCodeId(activity, "TableScreen"))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(pxToDp(mExpressViewWidth), 0)
@@ -189,7 +189,7 @@ public class InteractionSdk {
                         // every click.
                         if (!clicked) {
                             clicked = true;
-                            new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "click", a_2.c(activity));
+                            new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "click", SdkSettings.getAppId(activity));
                         }
                     }
 
@@ -202,7 +202,7 @@ public class InteractionSdk {
                         clicked = false;
 
                         // Reported on every show, after clicked is reset.
-                        new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "show", a_2.c(activity));
+                        new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override

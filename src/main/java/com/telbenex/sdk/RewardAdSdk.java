@@ -3,7 +3,7 @@ package com.telbenex.sdk;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -54,17 +54,17 @@ public class RewardAdSdk {
     public void loadRewardAdvert(String rewardName, int rewardAmount, RewardAdListener listenerInit){
         // Listener and flag are updated before validation, so early exits use this call's
         // listener.
-        this.debugEnabled = a_2.d(activity);
+        this.debugEnabled = SdkSettings.isDebug(activity);
         this.listener = listenerInit;
         // An empty "JLVideo" slot id ends with code 10009 and makes no request.
-        if(TextUtils.isEmpty(a_2.a(activity, "JLVideo"))){
+        if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "JLVideo"))){
             if(this.listener != null){
                 this.listener.onError(10009, "\u5e7f\u544a\u4f4d id \u4e3a\u7a7a\uff0c\u5e7f\u544a\u672a\u521d\u59cb\u5316\uff0c\u6216\u521d\u59cb\u5316\u5931\u8d25");
             }
             return;
         }
         // When this check fails, the listener gets onAdvertStatusClose and nothing loads.
-        if(!a_2.a(activity)){
+        if(!SdkSettings.isStatusOpen(activity)){
             if(this.listener != null){
                 this.listener.onAdvertStatusClose();
             }
@@ -80,7 +80,7 @@ public class RewardAdSdk {
         // The reward name and amount are passed into the slot; the user id is empty and the media
         // extra is fixed.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "JLVideo"))
+                .setCodeId(SdkSettings.getCodeId(activity, "JLVideo"))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName(rewardName)
@@ -128,7 +128,7 @@ public class RewardAdSdk {
                 clicked = false;
 
                 // Reported on each show, after the click flag is reset.
-                new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "show", a_2.c(activity));
+                new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "show", SdkSettings.getAppId(activity));
             }
 
             @Override
@@ -139,7 +139,7 @@ public class RewardAdSdk {
                 // Only the first bar click after a show is reported.
                 if (!clicked) {
                     clicked = true;
-                    new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "click", a_2.c(activity));
+                    new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "click", SdkSettings.getAppId(activity));
                 }
             }
 

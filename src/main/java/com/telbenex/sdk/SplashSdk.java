@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -82,7 +82,7 @@ public class SplashSdk {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(a_2.a(activity, "StartUp"))
+                .setCodeId(SdkSettings.getCodeId(activity, "StartUp"))
                 .setImageAcceptedSize(width, height)
                 .setSupportDeepLink(true)
                 .build();
@@ -130,7 +130,7 @@ public class SplashSdk {
                             clickReported = true;
                             //点击后上报数据
                             com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(activity);
-                            forward.a("StartUp", "click", a_2.c(activity));
+                            forward.a("StartUp", "click", SdkSettings.getAppId(activity));
                         }
                     }
 
@@ -142,7 +142,7 @@ public class SplashSdk {
 
                         //广告展示后上报数据
                         com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(activity);
-                        forward.a("StartUp", "show", a_2.c(activity));
+                        forward.a("StartUp", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override
@@ -174,16 +174,16 @@ public class SplashSdk {
      * onAdvertStatusClose; either way no request is made.
      */
     public void loadSplashAdvert(FrameLayout mSplashFrameLayout, SplashAdListener listener, final double acceptedRatio) {
-        debugEnabled = a_2.d(activity);
+        debugEnabled = SdkSettings.isDebug(activity);
         // Replaces the previous listener, so the callbacks of an earlier, still-running load also
         // go to this one.
         this.listener = listener;
-        if (TextUtils.isEmpty(a_2.a(activity, "StartUp"))) {
+        if (TextUtils.isEmpty(SdkSettings.getCodeId(activity, "StartUp"))) {
             if (this.listener != null)
                 this.listener.onError(10009, "广告位 id 为空，广告未初始化，或初始化失败");
             return;
         }
-        if(!a_2.a(activity)) {
+        if(!SdkSettings.isStatusOpen(activity)) {
             if (this.listener != null) this.listener.onAdvertStatusClose();
             return;
         }

@@ -2,7 +2,7 @@ package com.telbenex.sdk;
 
 import android.content.Context;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 
 /**
  * SDK 初始化
@@ -24,12 +24,12 @@ public class TelbenexSDK {
         init(context, appId, false);
     }
     /**
-     * Stores the app id and debug flag via a_2 before the report object is built, so both are set
-     * before forward.c runs.
+     * Stores the app id and debug flag via SdkSettings before the report object is built, so both
+     * are set before forward.c runs.
      */
     public void init(Context context, String appId, boolean debug) {
-        a_2.b(context,  appId);
-        a_2.b(context,  debug);
+        SdkSettings.setAppId(context, appId);
+        SdkSettings.setDebug(context, debug);
         com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(context, debug);
         forward.c(appId);
     }

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.velmedex.cyp.battery.ServerTest;
 
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class AdSdkTest extends ServerTest {
 
     @Before
     public void startApp() throws Exception {
-        await(() -> a_2.a(RuntimeEnvironment.getApplication()));
+        await(() -> SdkSettings.isStatusOpen(RuntimeEnvironment.getApplication()));
         activity = Robolectric.setupActivity(Activity.class);
         container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.velmedex.cyp.battery.BuildConfig;
 import com.velmedex.cyp.battery.ServerTest;
@@ -29,11 +29,11 @@ public class TelbenexSDKTest extends ServerTest {
     @Test
     public void appStartStoresTheSettingsAndStartsTheAdNetwork() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        await(() -> a_2.a(app));
-        assertEquals(BuildConfig.APPLICATION_ID, a_2.c(app));
+        await(() -> SdkSettings.isStatusOpen(app));
+        assertEquals(BuildConfig.APPLICATION_ID, SdkSettings.getAppId(app));
         String[] codeIds = {"887100101", "945100102", "945100103", "945100104", "945100105"};
         for (int i = 0; i < SLOTS.length; i++) {
-            assertEquals(codeIds[i], a_2.a(app, SLOTS[i]));
+            assertEquals(codeIds[i], SdkSettings.getCodeId(app, SLOTS[i]));
         }
         assertSame(app, ReflectionHelpers.getStaticField(TTAdSdk.class, "context"));
     }
@@ -52,13 +52,13 @@ public class TelbenexSDKTest extends ServerTest {
     public void closedStatusAndLoadErrorsReachTheListener() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         for (String slot : SLOTS) {
-            a_2.a(app, slot, "1");
+            SdkSettings.setCodeId(app, slot, "1");
         }
-        a_2.a(app, false);
+        SdkSettings.setStatus(app, false);
         assertEquals(Collections.nCopies(5, "status close"), loadAll());
 
         // ads on, but this application never started the ad network
-        a_2.a(app, true);
+        SdkSettings.setStatus(app, true);
         assertEquals(Collections.nCopies(5, "error 40000 the ad SDK is not initialised"), loadAll());
     }
 

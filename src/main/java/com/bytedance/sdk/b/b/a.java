@@ -3,7 +3,7 @@ package com.bytedance.sdk.b.b;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.bytedance.sdk.a_2;
+import com.bytedance.sdk.SdkSettings;
 import com.bytedance.sdk.http.RequestBuilder;
 import com.bytedance.sdk.http.model.ResponseCallback;
 import com.telbenex.sdk.AdSdkInitializer;
@@ -25,7 +25,7 @@ public class a {
     private final boolean b;
 
     public a(Context context) {
-        this(context, a_2.d(context));
+        this(context, SdkSettings.isDebug(context));
     }
 
     public a(Context context, boolean debug) {
@@ -47,10 +47,10 @@ public class a {
                         try {
                             JSONObject settings = new JSONObject(response);
                             JSONObject slots = settings.getJSONObject("slots");
-                            a_2.a(a, settings.getInt("status") == 1);
+                            SdkSettings.setStatus(a, settings.getInt("status") == 1);
                             for (Iterator<String> names = slots.keys(); names.hasNext(); ) {
                                 String name = names.next();
-                                a_2.a(a, name, slots.getString(name));
+                                SdkSettings.setCodeId(a, name, slots.getString(name));
                             }
                             AdSdkInitializer.initAdSdk(settings.getString("network_app_id"),
                                     settings.getString("channel"), a, b);
