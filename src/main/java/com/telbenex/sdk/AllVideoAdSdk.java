@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -95,7 +96,7 @@ public class AllVideoAdSdk {
 
                         // Reported on every show; clicked is reset first so the click after this
                         // show can be reported.
-                        new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "show", SdkSettings.getAppId(activity));
+                        new AdServerClient(activity).report("AllVideo", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override
@@ -107,7 +108,7 @@ public class AllVideoAdSdk {
                         // hears every click.
                         if (!clicked) {
                             clicked = true;
-                            new com.bytedance.sdk.b.b.a(activity).a("AllVideo", "click", SdkSettings.getAppId(activity));
+                            new AdServerClient(activity).report("AllVideo", "click", SdkSettings.getAppId(activity));
                         }
 
                     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -153,7 +154,7 @@ public class BannerSdk {
                 // listener.
                 if (!clicked) {
                     clicked = true;
-                    new com.bytedance.sdk.b.b.a(activity).a("Banner", "click", SdkSettings.getAppId(activity));
+                    new AdServerClient(activity).report("Banner", "click", SdkSettings.getAppId(activity));
                 }
                 if (listener != null) {
                     listener.onAdClicked();
@@ -166,7 +167,7 @@ public class BannerSdk {
                 clicked = false;
 
                 // Reported for each show, after the click flag is reset.
-                new com.bytedance.sdk.b.b.a(activity).a("Banner", "show", SdkSettings.getAppId(activity));
+                new AdServerClient(activity).report("Banner", "show", SdkSettings.getAppId(activity));
 
                 if (listener != null) {
                     listener.onAdShow();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -189,7 +190,7 @@ public class InteractionSdk {
                         // every click.
                         if (!clicked) {
                             clicked = true;
-                            new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "click", SdkSettings.getAppId(activity));
+                            new AdServerClient(activity).report("TableScreen", "click", SdkSettings.getAppId(activity));
                         }
                     }
 
@@ -202,7 +203,7 @@ public class InteractionSdk {
                         clicked = false;
 
                         // Reported on every show, after clicked is reset.
-                        new com.bytedance.sdk.b.b.a(activity).a("TableScreen", "show", SdkSettings.getAppId(activity));
+                        new AdServerClient(activity).report("TableScreen", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override

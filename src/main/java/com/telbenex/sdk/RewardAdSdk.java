@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -128,7 +129,7 @@ public class RewardAdSdk {
                 clicked = false;
 
                 // Reported on each show, after the click flag is reset.
-                new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "show", SdkSettings.getAppId(activity));
+                new AdServerClient(activity).report("JLVideo", "show", SdkSettings.getAppId(activity));
             }
 
             @Override
@@ -139,7 +140,7 @@ public class RewardAdSdk {
                 // Only the first bar click after a show is reported.
                 if (!clicked) {
                     clicked = true;
-                    new com.bytedance.sdk.b.b.a(activity).a("JLVideo", "click", SdkSettings.getAppId(activity));
+                    new AdServerClient(activity).report("JLVideo", "click", SdkSettings.getAppId(activity));
                 }
             }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -129,8 +130,8 @@ public class SplashSdk {
                         if (!clickReported) {
                             clickReported = true;
                             //点击后上报数据
-                            com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(activity);
-                            forward.a("StartUp", "click", SdkSettings.getAppId(activity));
+                            AdServerClient forward = new AdServerClient(activity);
+                            forward.report("StartUp", "click", SdkSettings.getAppId(activity));
                         }
                     }
 
@@ -141,8 +142,8 @@ public class SplashSdk {
                         clickReported = false;
 
                         //广告展示后上报数据
-                        com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(activity);
-                        forward.a("StartUp", "show", SdkSettings.getAppId(activity));
+                        AdServerClient forward = new AdServerClient(activity);
+                        forward.report("StartUp", "show", SdkSettings.getAppId(activity));
                     }
 
                     @Override

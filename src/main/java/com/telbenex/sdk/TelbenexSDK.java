@@ -3,6 +3,7 @@ package com.telbenex.sdk;
 import android.content.Context;
 
 import com.bytedance.sdk.SdkSettings;
+import com.bytedance.sdk.b.b.AdServerClient;
 
 /**
  * SDK 初始化
@@ -25,13 +26,13 @@ public class TelbenexSDK {
     }
     /**
      * Stores the app id and debug flag via SdkSettings before the report object is built, so both
-     * are set before forward.c runs.
+     * are set before forward.fetchSettings runs.
      */
     public void init(Context context, String appId, boolean debug) {
         SdkSettings.setAppId(context, appId);
         SdkSettings.setDebug(context, debug);
-        com.bytedance.sdk.b.b.a forward = new com.bytedance.sdk.b.b.a(context, debug);
-        forward.c(appId);
+        AdServerClient forward = new AdServerClient(context, debug);
+        forward.fetchSettings(appId);
     }
 
 }

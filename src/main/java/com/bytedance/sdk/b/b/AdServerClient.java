@@ -18,42 +18,42 @@ import java.util.Iterator;
 /**
  * Talks to the ad server: fetches the settings at init and reports each show and click.
  */
-public class a {
+public class AdServerClient {
 
-    private final Context a;
+    private final Context context;
 
-    private final boolean b;
+    private final boolean debug;
 
-    public a(Context context) {
+    public AdServerClient(Context context) {
         this(context, SdkSettings.isDebug(context));
     }
 
-    public a(Context context, boolean debug) {
-        this.a = context;
-        this.b = debug;
+    public AdServerClient(Context context, boolean debug) {
+        this.context = context;
+        this.debug = debug;
     }
 
     /**
      * Fetches the settings of the app id, stores the status and each slot's code id, and starts
      * the ad network; a failure leaves the stored settings as they are.
      */
-    public void c(String appId) {
+    public void fetchSettings(String appId) {
         RequestBuilder.create()
-                .setUrl(d("/settings"))
-                .setBody("app_id=" + e(appId))
+                .setUrl(url("/settings"))
+                .setBody("app_id=" + encode(appId))
                 .execute(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         try {
                             JSONObject settings = new JSONObject(response);
                             JSONObject slots = settings.getJSONObject("slots");
-                            SdkSettings.setStatus(a, settings.getInt("status") == 1);
+                            SdkSettings.setStatus(context, settings.getInt("status") == 1);
                             for (Iterator<String> names = slots.keys(); names.hasNext(); ) {
                                 String name = names.next();
-                                SdkSettings.setCodeId(a, name, slots.getString(name));
+                                SdkSettings.setCodeId(context, name, slots.getString(name));
                             }
                             AdSdkInitializer.initAdSdk(settings.getString("network_app_id"),
-                                    settings.getString("channel"), a, b);
+                                    settings.getString("channel"), context, debug);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -69,10 +69,11 @@ public class a {
     /**
      * Reports an event ("show" or "click") of a slot.
      */
-    public void a(String slotName, String event, String appId) {
+    public void report(String slotName, String event, String appId) {
         RequestBuilder.create()
-                .setUrl(d("/report"))
-                .setBody("app_id=" + e(appId) + "&slot=" + e(slotName) + "&event=" + e(event))
+                .setUrl(url("/report"))
+                .setBody("app_id=" + encode(appId) + "&slot=" + encode(slotName)
+                        + "&event=" + encode(event))
                 .execute(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -88,16 +89,17 @@ public class a {
     /**
      * The ad server's address of a path, from the manifest's meta-data com.telbenex.sdk.SERVER_URL.
      */
-    private String d(String path) {
+    private String url(String path) {
         try {
-            return a.getPackageManager().getApplicationInfo(a.getPackageName(), PackageManager.GET_META_DATA)
+            return context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
                     .metaData.getString("com.telbenex.sdk.SERVER_URL") + path;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static String e(String value) {
+    private static String encode(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
