@@ -11,10 +11,10 @@ import android.content.Context;
  */
 abstract class c {
 
-    final Context a_4;
+    final Context context;
 
     c(Context context) {
-        a_4 = context;
+        this.context = context;
     }
 
     abstract String e();
