@@ -9,9 +9,9 @@ package com.bytedance.embedapplog.a;
  */
 class e {
 
-    static k a;
+    static k session;
 
     static k d() {
-        return a;
+        return session;
     }
 }

@@ -13,20 +13,20 @@ import org.json.JSONArray;
  */
 class k {
 
-    private final g c;
+    private final g headerInfo;
 
-    private final JSONArray d;
+    private final JSONArray events;
 
     k(g headerInfo, JSONArray events) {
-        c = headerInfo;
-        d = events;
+        this.headerInfo = headerInfo;
+        this.events = events;
     }
 
     g a() {
-        return c;
+        return headerInfo;
     }
 
     JSONArray b() {
-        return d;
+        return events;
     }
 }

@@ -9,16 +9,16 @@ package com.bytedance.embedapplog.b;
  */
 public class h {
 
-    private final long a;
+    private final long interval;
 
     public h(long interval) {
-        a = interval;
+        this.interval = interval;
     }
 
     /**
      * How often a session is packed and sent, in ms.
      */
     public long y() {
-        return a;
+        return interval;
     }
 }

@@ -11,20 +11,20 @@ import org.json.JSONObject;
  */
 public class i {
 
-    private final JSONObject c;
+    private final JSONObject header;
 
-    private final JSONObject d;
+    private final JSONObject ids;
 
     public i(JSONObject header, JSONObject ids) {
-        c = header;
-        d = ids;
+        this.header = header;
+        this.ids = ids;
     }
 
     public JSONObject a() {
-        return c;
+        return header;
     }
 
     public JSONObject b() {
-        return d;
+        return ids;
     }
 }

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public class c {
 
-    private final ArrayList<h> a = new ArrayList<>();
+    private final ArrayList<h> packs = new ArrayList<>();
 
     public ArrayList<h> a() {
-        return new ArrayList<>(a);
+        return new ArrayList<>(packs);
     }
 
     /**
@@ -29,8 +29,9 @@ public class c {
      */
     public void a(JSONObject ids, g headerInfo, JSONArray events) {
         try {
-            JSONObject pack = new JSONObject().put("ids", ids).put("header", headerInfo.a).put("events", events);
-            a.add(new h(pack.toString().getBytes(StandardCharsets.UTF_8)));
+            JSONObject pack = new JSONObject().put("ids", ids).put("header", headerInfo.header)
+                    .put("events", events);
+            packs.add(new h(pack.toString().getBytes(StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -49,6 +50,6 @@ public class c {
      * Drops the sent packs; the unsent stay with their code.
      */
     public void a(ArrayList<h> sent, ArrayList<h> unsent) {
-        a.removeAll(sent);
+        packs.removeAll(sent);
     }
 }

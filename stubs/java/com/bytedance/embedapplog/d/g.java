@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public class g {
 
-    public final JSONObject a;
+    public final JSONObject header;
 
     public g(JSONObject header) {
-        a = header;
+        this.header = header;
     }
 }

@@ -33,7 +33,7 @@ public class jTest extends ServerTest {
 
     @Test
     public void sendsTheSessionAndKeepsWhatFailsWithItsCode() throws Exception {
-        e.a = new k(new g(new JSONObject().put("session_id", "session-1")), new JSONArray().put("launch"));
+        e.session = new k(new g(new JSONObject().put("session_id", "session-1")), new JSONArray().put("launch"));
 
         assertTrue(sender("com.battery.easy", 1000).d());
         assertTrue(store.a().isEmpty());

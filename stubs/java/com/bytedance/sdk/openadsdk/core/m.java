@@ -6,12 +6,12 @@ package com.bytedance.sdk.openadsdk.core;
 
 public class m {
 
-    private static double a;
+    private static double width;
 
     /**
      * Keeps the width of the next interstitial.
      */
     public static void c(double width) {
-        a = width;
+        m.width = width;
     }
 }

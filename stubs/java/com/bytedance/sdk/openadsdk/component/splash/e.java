@@ -6,12 +6,12 @@ package com.bytedance.sdk.openadsdk.component.splash;
 
 public class e {
 
-    private static double a;
+    private static double ratio;
 
     /**
      * Keeps the accepted ratio of the next splash ad.
      */
     public static void s(double ratio) {
-        a = ratio;
+        e.ratio = ratio;
     }
 }
