@@ -74,10 +74,6 @@ public class AllVideoAdSdk {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // The debug string is built and then left unused; nothing is logged.
-                if (debugEnabled) {
-                    String s = "code:" + code + "\nmessage:" + message;
-                }
                 if (listener != null) {
                     listener.onError(code, message);
                 }

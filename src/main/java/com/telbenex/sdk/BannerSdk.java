@@ -176,8 +176,6 @@ public class BannerSdk {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-                if (debugEnabled) {
-                }
                 if (listener != null) {
                     listener.onError(i, s);
                 }

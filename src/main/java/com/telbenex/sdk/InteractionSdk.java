@@ -150,10 +150,6 @@ public class InteractionSdk {
                 if(listener != null){
                     listener.onError(i,s);
                 }
-                // The debug message is built and then left unused.
-                if (debugEnabled) {
-                    String message = i + "       " + s;
-                }
             }
 
             @Override

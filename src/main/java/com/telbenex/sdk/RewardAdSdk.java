@@ -93,10 +93,6 @@ public class RewardAdSdk {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // The debug text is built and then left unused.
-                if (debugEnabled) {
-                    String s = "code:" + code + "\nmessage:" + message;
-                }
                 if(listener != null){
                     listener.onError(code, message);
                 }
@@ -168,9 +164,6 @@ public class RewardAdSdk {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                if (debugEnabled) {
-                    String verify = "rewardVerify:" + rewardVerify + "   rewardAmount:" + rewardAmount + "   rewardName:" + rewardName;
-                }
                 if(listener != null){
                     listener.onRewardVerify(rewardVerify, rewardAmount, rewardName);
                 }

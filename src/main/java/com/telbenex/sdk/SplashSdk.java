@@ -94,9 +94,6 @@ public class SplashSdk {
             public void onError(int code, String message) {
                 if (listener != null)
                     listener.onError(code, message);
-                if (debugEnabled) {
-                    String error = code + "       " + message;
-                }
                 // Clears the container so no stale splash view remains after a failed load.
                 mSplashFrameLayout.removeAllViews();
             }
@@ -162,7 +159,6 @@ public class SplashSdk {
             }
             @Override
             public void onTimeout() {
-                boolean debug = debugEnabled;
                 // Timeout is passed to the listener as error 10119.
                 if (listener != null) listener.onError(10119, "开屏广告加载超时");
                 mSplashFrameLayout.removeAllViews();
