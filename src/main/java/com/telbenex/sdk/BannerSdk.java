@@ -110,12 +110,12 @@ public class BannerSdk {
         defaultDisplay.getMetrics(dm);
         // This width is in pixels and is converted to dp below; 1080 px at density 3.0 gives
         // (int)(360 + 0.5) = 360 dp.
-        int mScreenWidthDp = dm.widthPixels;
+        int screenWidthPx = dm.widthPixels;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SdkSettings.getCodeId(activity, "Banner"))
                 .setSupportDeepLink(true)
                 .setAdCount(3)
-                .setExpressViewAcceptedSize(pxToDp(mScreenWidthDp), 0) // width in dp, height 0
+                .setExpressViewAcceptedSize(pxToDp(screenWidthPx), 0) // width in dp, height 0
                 .setImageAcceptedSize(640, 320)
                 .build();
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -53,14 +53,14 @@ public class PostTask extends BaseTask {
                         // charset.
                         byte[] bytes = new byte[1024 * 1024];
                         int len = -1;
-                        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+                        ByteArrayOutputStream response = new ByteArrayOutputStream();
                         while ((len = inputStream.read(bytes)) != -1) {
-                            sb.write(bytes, 0, len);
+                            response.write(bytes, 0, len);
                         }
                         inputStream.close();
                         Message msg = handler.obtainMessage();
                         msg.what = 1001;
-                        msg.obj = sb.toString();
+                        msg.obj = response.toString();
                         handler.sendMessage(msg);
                     } else {
                         handler.sendEmptyMessage(1002);
