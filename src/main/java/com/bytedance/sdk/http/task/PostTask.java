@@ -47,7 +47,7 @@ public class PostTask extends BaseTask {
                     wr.close();
                     // Only exactly 200 counts as success; other 2xx codes take the 1002 path.
                     int code = urlConnection.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = urlConnection.getInputStream();
                         // 1 MiB buffer; the whole body is decoded once with the platform default
                         // charset.
