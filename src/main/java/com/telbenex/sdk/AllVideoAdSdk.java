@@ -21,10 +21,6 @@ public class AllVideoAdSdk {
      * Whether a click has already been reported for the current show.
      */
     private boolean clicked = false;
-    /**
-     * Debug mode flag.
-     */
-    private boolean debugEnabled;
 
     /**
      * Replaced on every load call, so callbacks from an earlier request that are still pending
@@ -144,9 +140,8 @@ public class AllVideoAdSdk {
      * Loads and shows a full-screen video ad.
      */
     public void loadAllVidelAdvert(AllVideoAdListener listenerInit){
-        // Debug flag and listener are refreshed before the checks below, so even early failures
-        // use the new listener.
-        this.debugEnabled = SdkSettings.isDebug(activity);
+        // The listener is refreshed before the checks below, so even early failures use the new
+        // listener.
         this.listener = listenerInit;
         // An empty ad slot id stops here with error code 10009 and no request is made.
         if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "AllVideo"))){

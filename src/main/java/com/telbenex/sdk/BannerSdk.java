@@ -31,10 +31,6 @@ public class BannerSdk {
      */
     private boolean clicked = false;
     /**
-     * Debug mode flag.
-     */
-    private boolean debugEnabled;
-    /**
      * Callback listener.
      */
     private BannerAdListener listener;
@@ -74,9 +70,8 @@ public class BannerSdk {
      * @param listenerInit   callback, may be null
      */
     public void loadBannerAdvert(FrameLayout container, BannerAdListener listenerInit) {
-        // Listener and flag are set before validation, so both early exits report to the listener
-        // passed in.
-        this.debugEnabled = SdkSettings.isDebug(activity);
+        // The listener is set before validation, so both early exits report to the listener passed
+        // in.
         this.listener = listenerInit;
         // An empty "Banner" slot id ends with code 10009; the container is left unchanged.
         if (TextUtils.isEmpty(SdkSettings.getCodeId(activity, "Banner"))) {

@@ -30,10 +30,6 @@ public class InteractionSdk {
      * Whether a click has already been reported for the current show.
      */
     private boolean clicked = false;
-    /**
-     * Debug mode flag.
-     */
-    private boolean debugEnabled;
 
     private InteractionAdListener listener;
     /**
@@ -83,7 +79,6 @@ public class InteractionSdk {
      */
     public void loadInteractionAdvert(InteractionAdListener listenerInit, double width){
         // Set before the checks below so that early exits reach this call's listener.
-        this.debugEnabled = SdkSettings.isDebug(activity);
         this.listener = listenerInit;
         // An empty "TableScreen" slot id ends with code 10009 and makes no request.
         if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "TableScreen"))){

@@ -21,10 +21,6 @@ public class RewardAdSdk {
      * Whether a click has already been reported for the current show.
      */
     private boolean clicked = false;
-    /**
-     * Debug mode flag.
-     */
-    private boolean debugEnabled;
 
     private RewardAdListener listener;
     /**
@@ -53,9 +49,7 @@ public class RewardAdSdk {
      * @param rewardAmount reward amount
      */
     public void loadRewardAdvert(String rewardName, int rewardAmount, RewardAdListener listenerInit){
-        // Listener and flag are updated before validation, so early exits use this call's
-        // listener.
-        this.debugEnabled = SdkSettings.isDebug(activity);
+        // The listener is updated before validation, so early exits use this call's listener.
         this.listener = listenerInit;
         // An empty "JLVideo" slot id ends with code 10009 and makes no request.
         if(TextUtils.isEmpty(SdkSettings.getCodeId(activity, "JLVideo"))){

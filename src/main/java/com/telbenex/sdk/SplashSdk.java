@@ -28,7 +28,6 @@ public class SplashSdk {
      */
     private static Activity activity;
     private TTAdNative adNative;
-    private boolean debugEnabled;
     private SplashAdListener listener;
     /**
      * Guards the click report so it is sent at most once per show; reset in onAdShow.
@@ -171,7 +170,6 @@ public class SplashSdk {
      * onAdvertStatusClose; either way no request is made.
      */
     public void loadSplashAdvert(FrameLayout mSplashFrameLayout, SplashAdListener listener, final double acceptedRatio) {
-        debugEnabled = SdkSettings.isDebug(activity);
         // Replaces the previous listener, so the callbacks of an earlier, still-running load also
         // go to this one.
         this.listener = listener;
